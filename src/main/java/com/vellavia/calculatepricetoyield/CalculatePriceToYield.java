@@ -147,7 +147,7 @@ public class CalculatePriceToYield extends MWComponentInstance<CalculatePriceToY
 	public static void disposeAllInstances() 
     {
         synchronized(CalculatePriceToYield.class) {
-            for (Disposable disposable : s_instances) {
+            for (Disposable disposable : s_instances.toArray(new Disposable[0])) {
                 disposable.dispose();
             }
             s_instances.clear();

@@ -1,0 +1,6 @@
+// Stand-in for the MATLAB Runtime.
+package com.mathworks.toolbox.javabuilder.pooling;
+
+public interface Poolable
+{
+}
