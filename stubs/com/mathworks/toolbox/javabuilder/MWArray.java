@@ -1,7 +1,7 @@
 // Stand-in for the MATLAB Runtime.
 package com.mathworks.toolbox.javabuilder;
 
-public class MWArray
+public class MWArray implements java.io.Serializable
 {
     private final int fRows;
     private final double[] fData;

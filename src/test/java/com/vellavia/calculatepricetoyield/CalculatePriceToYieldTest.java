@@ -3,9 +3,11 @@ package com.vellavia.calculatepricetoyield;
 import static org.junit.Assert.*;
 
 import com.mathworks.toolbox.javabuilder.*;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.*;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
 import java.util.*;
 
 import org.junit.Test;
@@ -91,5 +93,16 @@ public class CalculatePriceToYieldTest
         System.setOut(stdout);
         System.setErr(stderr);
         assertTrue(out.toString(), out.toString().matches("(?s)ans =\\s+0.020000\\s+-0.029412\\s+" + MWException.class.getName() + ".*"));
+    }
+
+    @Test
+    public void servesCallsOverRmi() throws Exception
+    {
+        System.setProperty("java.rmi.server.hostname", "localhost");
+        CalculatePriceToYieldRemote remote = (CalculatePriceToYieldRemote) RemoteProxy.newProxyFor(new CalculatePriceToYield(), CalculatePriceToYieldRemote.class);
+        assertMatrix(sSimple, remote.calculatePriceToYield(2, sPrices, sTimes, "Simple")[0]);
+        assertFails(RemoteException.class, "'Simple' or 'Continuous'", () -> remote.calculatePriceToYield(2, sPrices, sTimes, "Simpel"));
+        remote.dispose();
+        assertFails(RemoteException.class, "no such object", () -> remote.calculatePriceToYield(2, sPrices, sTimes, "Simple"));
     }
 }

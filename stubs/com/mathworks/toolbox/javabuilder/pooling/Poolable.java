@@ -1,6 +1,6 @@
 // Stand-in for the MATLAB Runtime.
 package com.mathworks.toolbox.javabuilder.pooling;
 
-public interface Poolable
+public interface Poolable extends java.rmi.Remote
 {
 }
