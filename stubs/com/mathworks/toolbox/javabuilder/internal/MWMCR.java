@@ -35,7 +35,7 @@ public class MWMCR implements Disposable
         for (int i = 0; i < lhs.size(); i++)
         {
             String[] words = lines[i].split(" ");
-            lhs.set(i, new MWArray(Integer.parseInt(words[0]), Arrays.stream(words, 1, words.length).mapToDouble(Double::parseDouble).toArray()));
+            lhs.set(i, new MWArray(Integer.parseInt(words[0]), Arrays.stream(words, 1, words.length).mapToDouble(w -> Double.parseDouble(w.replace("Inf", "Infinity"))).toArray()));
         }
     }
 
