@@ -53,9 +53,8 @@ public class CalculatePriceToYield extends MWComponentInstance<CalculatePriceToY
      */
     private static MWComponentOptions getPathToComponentOptions(String ctfPath)
     {
-        MWComponentOptions componentOptions = new MWComponentOptions(new MWCtfExtractLocation(ctfPath), 
-                                                                       new MWCtfDirectorySource(ctfPath));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(ctfPath), 
+                                      new MWCtfDirectorySource(ctfPath));
     }
     
     /**
